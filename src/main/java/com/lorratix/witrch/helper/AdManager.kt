@@ -85,7 +85,7 @@ ${adError.errorCode}"""
 
 
     @JvmStatic
-    fun showAdaptiveBanner(context: Context, relativeLayout: LinearLayout,
+    fun showAdaptiveBanner(context: Context, layout: LinearLayout,
                                    adSize: AdMobSize
     ){
         val isInternetConnected: Boolean =
@@ -94,7 +94,7 @@ ${adError.errorCode}"""
             AdSettings.addTestDevice(context.resources.getString(R.string.test_device))
             // Nothing is shown offline or when adUnitId is null or blank.
             if (!adUnitId.isNullOrBlank())
-                showAdMobBanner(context, relativeLayout,adSize)
+                showAdMobBanner(context, layout,adSize)
         }
 
     }
@@ -126,9 +126,9 @@ ${adError.errorCode}"""
     }
 
 
-      private fun showAdMobBanner(context: Context, relativeLayout: LinearLayout, adSize: AdMobSize) {
+      private fun showAdMobBanner(context: Context, layout: LinearLayout, adSize: AdMobSize) {
         admobBannerView = AdMobView(context).apply {
-            relativeLayout.addView(this)
+            layout.addView(this)
             // The qualifier is needed because inside apply, a bare adUnitId would refer to the
             // AdMobView's own property.
             adUnitId = this@AdManager.adUnitId
@@ -144,7 +144,7 @@ ${adError.errorCode}"""
                     // bannerLoaded is set by showFacebookBanner and never reset, so the Facebook
                     // fallback runs at most once per process.
                     if (!bannerLoaded&&! fbBannerId.isNullOrEmpty()){//if admob failed to show ad and facebook has id for banner
-                        showFacebookBanner(context, relativeLayout)
+                        showFacebookBanner(context, layout)
                     }
 
                     Log.e("admoberror: ", "" + errorCode.toString())
