@@ -88,9 +88,7 @@ ${adError.errorCode}"""
     fun showAdaptiveBanner(context: Context, layout: LinearLayout,
                                    adSize: AdMobSize
     ){
-        val isInternetConnected: Boolean =
-            isInternetConnected(context)
-        if (isInternetConnected){
+        if (isInternetConnected(context)){
             AdSettings.addTestDevice(context.resources.getString(R.string.test_device))
             // Nothing is shown offline or when adUnitId is null or blank.
             if (!adUnitId.isNullOrBlank())
@@ -107,7 +105,6 @@ ${adError.errorCode}"""
      */
     @JvmStatic
     fun isInternetConnected(context: Context): Boolean {
-        var connected = false
         val cm  = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         if (cm !=null){
             val allNetworkInfo=cm.allNetworkInfo
@@ -122,7 +119,7 @@ ${adError.errorCode}"""
 
             }
         }
-        return connected
+        return false
     }
 
 
@@ -147,7 +144,7 @@ ${adError.errorCode}"""
                         showFacebookBanner(context, layout)
                     }
 
-                    Log.e("admoberror: ", "" + errorCode.toString())
+                    Log.e("admoberror: ", errorCode.toString())
                 }
             })
         }}
