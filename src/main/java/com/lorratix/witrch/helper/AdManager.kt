@@ -51,10 +51,7 @@ object AdManager {
 
             fbBannerView!!.setAdListener(object :AdListener{
                 override fun onError(ad: Ad, adError: AdError) {
-                        Log.e("adfberror: ",
-                            """${adError.errorMessage}
-${adError.errorCode}"""
-                        )
+                        Log.e("adfberror: ", "${adError.errorMessage}\n${adError.errorCode}")
 
                 }
 
