@@ -48,7 +48,7 @@ class MyApplication : Application() {
         super.attachBaseContext(base)
     }
 
-    companion object ProcessHelperHolder
+    companion object
 
 
 }
